@@ -40,7 +40,7 @@ public class BroadcastCommand implements Serializable{
 
     /**
      * Returns this <code>BroadcastCommand</code> as a byte array.
-     * @return The <code>BroadCastCommand</code> as a byte array.
+     * @return The <code>BroadcastCommand</code> as a byte array.
      **/
 
     public byte[] toByteArray(){
@@ -93,7 +93,7 @@ public class BroadcastCommand implements Serializable{
 
     /**
      * Returns a String representation of this <code>BroadcastCommand</code>.
-     * @return The String representation of the <code>BroadCastCommand</code>.
+     * @return The String representation of the <code>BroadcastCommand</code>.
      **/
 
     public String toString(){
