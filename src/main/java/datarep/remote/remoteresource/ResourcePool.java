@@ -13,7 +13,7 @@ public class ResourcePool{
 		resources.addElement(data);
 		
 		try{
-			return new URL(null, "remoteresource:///resourcepool" + "#" + String.valueOf(resources.size()-1), new Handler());
+			return new URL(null, "remoteresource:///resourcepool#" + (resources.size()-1), new Handler());
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
